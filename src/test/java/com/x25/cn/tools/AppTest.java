@@ -61,6 +61,11 @@ public class AppTest {
         return click(a, R.id.sex_btn, R.id.sex_tv);
     }
 
+    static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String page(Object webView) {
         return shadowOf((WebView) webView).getLastLoadedUrl();
     }
@@ -80,14 +85,13 @@ public class AppTest {
     }
 
     @Test
-    public void backAsksBeforeQuitting() {
+    public void backOrQuitAsksBeforeQuitting() {
         tools t = launcher();
-        for (int button : new int[] { AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
-            assertFalse(t.isFinishing());
-            t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(t.isFinishing());
+        shadowOf(t).clickMenuItem(tools.MENU_QUIT);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(t.isFinishing());
     }
 

@@ -58,8 +58,7 @@ public class tools extends Activity {
         grid.setOnItemClickListener(new ItemClickListener());
         // 广告平台
         LinearLayout adlayout = (LinearLayout) findViewById(R.id.adlayout);
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
 
         double density = dm.density;
         // The banner is 320x48 dp converted to real pixels. For example, density 1.0 on a 480x854

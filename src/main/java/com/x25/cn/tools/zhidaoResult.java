@@ -80,8 +80,7 @@ public class zhidaoResult extends Activity {
         // 广告平台
         LinearLayout adlayout = (LinearLayout) this
                 .findViewById(R.id.zhidao_result_adlayout);
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = this.getResources().getDisplayMetrics();
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
 
         double density = dm.density;
         int sx = (int) (320 * density);

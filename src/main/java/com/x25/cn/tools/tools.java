@@ -153,7 +153,7 @@ public class tools extends Activity {
         switch (item.getItemId()) {
         case MENU_UPDATE:
             // Opens the page in whatever app handles VIEW; nothing is checked first.
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.maker.example"));
             startActivity(intent);
             break;

@@ -164,12 +164,12 @@ public class tools extends Activity {
                         R.raw.about);
 
                 // The raw file is decoded as GBK, so it must be saved in that encoding.
-                byte[] reader = new byte[inputStream.available()];
-                while (inputStream.read(reader) != -1) {
+                byte[] buffer = new byte[inputStream.available()];
+                while (inputStream.read(buffer) != -1) {
                 }
                 inputStream.close();
 
-                about += new String(reader, "GBK");
+                about += new String(buffer, "GBK");
             } catch (IOException ie) {
             }
 

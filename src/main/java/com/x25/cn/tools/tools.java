@@ -40,7 +40,7 @@ public class tools extends Activity {
 
     public Context context = this;
     public Integer[] images;
-    public String[] texts, ctls;
+    public String[] texts, classNames;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public class tools extends Activity {
     }
 
     /**
-     * images, texts and ctls are parallel arrays whose order is the grid order. The loop runs to
-     * texts.length, so a shorter images or ctls array throws ArrayIndexOutOfBoundsException.
+     * images, texts and classNames are parallel arrays in grid order. The loop runs to
+     * texts.length, so a shorter images or classNames array throws ArrayIndexOutOfBoundsException.
      */
     private List<Map<String, Object>> loadApps() {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -98,7 +98,7 @@ public class tools extends Activity {
 
         // Each name must be an activity declared in this package. setClassName does not check it,
         // so a wrong name fails only when its cell is tapped.
-        ctls = new String[] { "com.x25.cn.tools.sex",
+        classNames = new String[] { "com.x25.cn.tools.sex",
                 "com.x25.cn.tools.pregnancy", "com.x25.cn.tools.blood",
                 "com.x25.cn.tools.edd", "com.x25.cn.tools.height",
                 "com.x25.cn.tools.safe", "com.x25.cn.tools.vaccinate",
@@ -108,7 +108,7 @@ public class tools extends Activity {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("imageView", images[i]);
             map.put("imageTitle", texts[i]);
-            map.put("intent", browseIntent(ctls[i]));
+            map.put("intent", browseIntent(classNames[i]));
             list.add(map);
         }
 
